@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -63,6 +64,17 @@ public class AdaptersTest {
 		assertEquals(Color.BLACK, title.getCurrentTextColor());
 		assertEquals(Color.BLACK, desc.getCurrentTextColor());
 		assertEquals(Color.WHITE, ((ColorDrawable) row.getBackground()).getColor());
+	}
+
+	@Test
+	public void itemRowShowsTheToysImageFromTheAssets() throws InterruptedException {
+		ImageView image = firstRow(start(), R.id.recipeList).findViewById(R.id.imgRecipeIcon);
+		for (int i = 0; i < 40 && image.getDrawable() == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+		}
+
+		assertNotNull(image.getDrawable());
 	}
 
 	@Test

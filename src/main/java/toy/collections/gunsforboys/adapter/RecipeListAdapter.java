@@ -87,7 +87,7 @@ public class RecipeListAdapter extends BaseAdapter {
 		// load is only logged and the row is still returned.
 		try {
 			Picasso.with(mContext)
-					.load(recipes.getImage())
+					.load("file:///android_asset/img/" + recipes.getImage())
 					.into(image);
 			
 		} catch (Exception e) {
