@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import toy.collections.gunsforboys.ApplicationStatus;
@@ -73,10 +74,10 @@ public class SubTitleAdapter extends BaseAdapter {
 			linearLayout.setBackgroundResource(R.color.white);
 			title.setTextColor(Color.BLACK);
 		}
-		try {
+		try (InputStream stream = mContext.getAssets().open("img/" + recipes.getImage())) {
 			// The image is read from the assets under img/ on the calling thread; if the file
 			// cannot be opened the error is only logged and a reused row keeps its old image.
-			image.setImageBitmap(BitmapFactory.decodeStream(mContext.getAssets().open("img/" + recipes.getImage())));
+			image.setImageBitmap(BitmapFactory.decodeStream(stream));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
