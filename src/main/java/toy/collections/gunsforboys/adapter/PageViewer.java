@@ -63,7 +63,7 @@ public class PageViewer extends
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		// Each page's key object is its root view, which is what instantiateItem returns.
-		return ((View) object) == view;
+		return object == view;
 	}
 
 	@Override
@@ -73,11 +73,9 @@ public class PageViewer extends
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		View v = null;
-		int[] textLimit  = { 100 };
 		// Inflated without a parent; addView below attaches it to the container, and destroyItem
 		// removes that same view.
-		v = inflater.inflate(R.layout.webview, null );
+		View v = inflater.inflate(R.layout.webview, null );
 		WebView description = (WebView) v.findViewById(R.id.webView);
 		Recipes recipes = items.get(position);
 		// The two branches differ only in the body and box colors; any other change to the page
