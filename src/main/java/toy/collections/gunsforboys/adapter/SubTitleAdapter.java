@@ -62,16 +62,16 @@ public class SubTitleAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.recipes_sub_title_list_item, null);
 		}
 
-		RelativeLayout linearLayout = (RelativeLayout) convertView.findViewById(R.id.wordpress_list_item);
+		RelativeLayout relativeLayout = (RelativeLayout) convertView.findViewById(R.id.wordpress_list_item);
 		ImageView image = (ImageView) convertView.findViewById(R.id.imgRecipeIcon);
 		TextView title = (TextView) convertView.findViewById(R.id.txtRecipeTitle);
 		title.setText(recipes.getSubtitle());
 
 		if (status.getNightModeStatus()) {
-			linearLayout.setBackgroundResource(R.color.black);
+			relativeLayout.setBackgroundResource(R.color.black);
 			title.setTextColor(Color.WHITE);
 		} else {
-			linearLayout.setBackgroundResource(R.color.white);
+			relativeLayout.setBackgroundResource(R.color.white);
 			title.setTextColor(Color.BLACK);
 		}
 		try (InputStream stream = mContext.getAssets().open("img/" + recipes.getImage())) {
