@@ -66,22 +66,22 @@ public class RecipeListAdapter extends BaseAdapter {
 
 		ImageView image = (ImageView) convertView.findViewById(R.id.imgRecipeIcon);
 		TextView title = (TextView) convertView.findViewById(R.id.txtRecipeTitle);
-		TextView dec = (TextView) convertView.findViewById(R.id.txtrecipeDesc);
+		TextView desc = (TextView) convertView.findViewById(R.id.txtrecipeDesc);
 		linearLayout = (LinearLayout) convertView.findViewById(R.id.wordpress_list_item);
 		
 		title.setText(recipes.getTitle());
 		// The description is HTML, so it is converted to styled text and not shown with its tags.
-		dec.setText(Html.fromHtml(recipes.getDescription()));
+		desc.setText(Html.fromHtml(recipes.getDescription()));
 		// Night mode is read again for each row, so a mode change shows up on the next redraw.
 		status = new ApplicationStatus(mContext);
 		if(status.getNightModeStatus()){
-			dec.setTextColor(Color.WHITE);
+			desc.setTextColor(Color.WHITE);
 			title.setTextColor(Color.WHITE);
 			linearLayout.setBackgroundColor(Color.BLACK);
 		}else{
 			title.setTextColor(Color.BLACK);
 			linearLayout.setBackgroundColor(Color.WHITE);
-			dec.setTextColor(Color.BLACK);
+			desc.setTextColor(Color.BLACK);
 		}
 		// Picasso loads the image in the background; any exception thrown while setting up the
 		// load is only logged and the row is still returned.
